@@ -1,0 +1,52 @@
+package app.melmelio.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrelin.melmelio.Edit_Square_Activity;
+import com.valrelin.melmelio.R;
+
+/**
+ * Class that will hold our component for each row
+ */
+public class CardViewHolder extends RecyclerView.y implements View.OnClickListener {
+
+    //UI component that will be set for each row
+    public ImageView photo;
+
+    public static Context  context;
+
+    public CardViewHolder(View itemView) {
+        super(itemView);
+
+        //Set the listener on each row
+        itemView.setOnClickListener((View.OnClickListener) this);
+        // Static, so every click uses the context of the most recently created holder.
+        context = itemView.getContext();
+
+        //Initialise the components
+        photo = (ImageView) itemView.findViewById(R.id.country_photo);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        int pos = this.h;
+        // Store the position of the clicked item
+        if (pos != RecyclerView.NO_POSITION) {
+            // The position is passed on through the static AppConstants.selectedPosition, not as
+            // an Intent extra; d is used when h is NO_POSITION.
+            AppConstants.selectedPosition = pos;
+        } else {
+            AppConstants.selectedPosition = d;
+        }
+        Intent shareIntent = new Intent(context, Edit_Square_Activity.class);
+        // If Edit_Square_Activity is already in the task, the activities above it are cleared.
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(shareIntent);
+    }
+}

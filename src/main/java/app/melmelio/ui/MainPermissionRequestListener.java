@@ -1,0 +1,31 @@
+package app.melmelio.ui;
+
+import android.content.DialogInterface;
+
+import com.valrelin.melmelio.Main_Activity;
+
+/**
+ * A {@link DialogInterface.OnClickListener} triggering a request for a permission.
+ */
+public class MainPermissionRequestListener implements DialogInterface.OnClickListener {
+
+    public final Main_Activity activity;
+    public final String permission;
+    public final int requestCode;
+
+    public MainPermissionRequestListener(Main_Activity activity, String permission, int requestCode) {
+        this.activity = activity;
+        this.permission = permission;
+        this.requestCode = requestCode;
+    }
+
+    /**
+     * Requests only this one permission with the requestCode given at construction; which button
+     * was pressed is ignored.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        b.g.b.a_2.d(activity, new String[] {permission}, requestCode);
+    }
+
+}
