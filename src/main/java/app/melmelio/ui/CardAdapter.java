@@ -15,7 +15,7 @@ import java.util.List;
  * Here is our adapter.
  * It contains a list of items {@link SizeHolder} that will be displayed
  */
-public class CardAdapter extends RecyclerView.d_2<RecyclerView.y> {
+public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * List of items that will be displayed
@@ -32,12 +32,12 @@ public class CardAdapter extends RecyclerView.d_2<RecyclerView.y> {
      * it will call this method to create it.
      */
     @Override
-    public RecyclerView.y c(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Inflated without a parent, so layout_* attributes on the row's root are ignored.
         View rowLayout = layoutInflater.inflate(R.layout.card_view_list, null);
-        RecyclerView.y viewHolder = new CardViewHolder(rowLayout);
+        RecyclerView.ViewHolder viewHolder = new CardViewHolder(rowLayout);
         return viewHolder;
     }
 
@@ -46,7 +46,7 @@ public class CardAdapter extends RecyclerView.d_2<RecyclerView.y> {
      * so in this method we set the value that will be displayed
      */
     @Override
-    public void b(RecyclerView.y viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ((CardViewHolder) viewHolder).photo.setImageResource(items.get(i).size);
     }
 
@@ -54,7 +54,7 @@ public class CardAdapter extends RecyclerView.d_2<RecyclerView.y> {
      * @return the number of item that must be displayed
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         // One row per item; the list is read live, so changes show once the adapter is notified.
         return items.size();
     }

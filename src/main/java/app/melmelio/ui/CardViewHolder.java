@@ -13,7 +13,7 @@ import com.valrelin.melmelio.R;
 /**
  * Class that will hold our component for each row
  */
-public class CardViewHolder extends RecyclerView.y implements View.OnClickListener {
+public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     //UI component that will be set for each row
     public ImageView photo;
@@ -35,14 +35,14 @@ public class CardViewHolder extends RecyclerView.y implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        int pos = this.h;
+        int pos = getAdapterPosition();
         // Store the position of the clicked item
         if (pos != RecyclerView.NO_POSITION) {
             // The position is passed on through the static AppConstants.selectedPosition, not as
-            // an Intent extra; d is used when h is NO_POSITION.
+            // an Intent extra; the layout position is used when the adapter position is NO_POSITION.
             AppConstants.selectedPosition = pos;
         } else {
-            AppConstants.selectedPosition = d;
+            AppConstants.selectedPosition = getLayoutPosition();
         }
         Intent shareIntent = new Intent(context, Edit_Square_Activity.class);
         // If Edit_Square_Activity is already in the task, the activities above it are cleared.

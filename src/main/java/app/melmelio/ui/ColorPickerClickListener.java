@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valrelin.melmelio.Text_Activity;
 
-import h.a.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class ColorPickerClickListener implements View.OnClickListener {
     public final Text_Activity activity;
@@ -15,11 +15,11 @@ public class ColorPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Starts from the current backgroundColor; the chosen color arrives in a, and b does
-        // nothing.
-        new g_2(activity, activity.backgroundColor, new g_2.a_2() {
+        // Starts from the current backgroundColor; the chosen color arrives in onOk, and onCancel
+        // does nothing.
+        new AmbilWarnaDialog(activity, activity.backgroundColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(g_2 dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 activity.backgroundName = "0";
                 activity.backgroundColor = color;
                 // Clearing the bitmap lets the new background color show; backgroundName "0"
@@ -30,8 +30,8 @@ public class ColorPickerClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void b(g_2 dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
-        }).a.show();
+        }).show();
     }
 }

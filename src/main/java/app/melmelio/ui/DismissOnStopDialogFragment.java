@@ -1,7 +1,7 @@
 package app.melmelio.ui;
 
-public class DismissOnStopDialogFragment extends b.a.c.h_2 {
-    public b.a.c.g_2 dialog;
+public class DismissOnStopDialogFragment extends androidx.appcompat.app.AppCompatActivity {
+    public androidx.appcompat.app.AlertDialog dialog;
 
     /**
      * Dismisses the dialog when the fragment stops; the field may never be assigned, so null is

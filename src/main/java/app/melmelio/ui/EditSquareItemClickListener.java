@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.valrelin.melmelio.Edit_Square_Activity;
 
-import app.melmelio.ui.util.BitmapHolder;
+import app.melmelio.ui.model.BitmapHolder;
 import app.melmelio.ui.component.ComponentInfo;
 import app.melmelio.ui.component.ComponentView;
 
@@ -27,7 +27,7 @@ public class EditSquareItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         owner.activity.hideBorders();
         owner.activity.selectedSticker = owner.items.get(position);
-        c.b.a.c_2.e(owner.activity).j(owner.activity.selectedSticker.size);
+        com.bumptech.glide.Glide.with(owner.activity).load(owner.activity.selectedSticker.size);
         stickerTouch(owner.activity.selectedSticker.size);
     }
 

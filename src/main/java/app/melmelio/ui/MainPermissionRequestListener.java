@@ -25,7 +25,7 @@ public class MainPermissionRequestListener implements DialogInterface.OnClickLis
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        b.g.b.a_2.d(activity, new String[] {permission}, requestCode);
+        androidx.core.app.ActivityCompat.requestPermissions(activity, new String[] {permission}, requestCode);
     }
 
 }

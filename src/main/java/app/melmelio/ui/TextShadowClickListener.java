@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valrelin.melmelio.Text_Activity;
 
-import h.a.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class TextShadowClickListener implements View.OnClickListener {
     public final Text_Activity activity;
@@ -15,17 +15,17 @@ public class TextShadowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Starts from primaryColor and passes the chosen color to applyColor with target 1; b does
-        // nothing.
-        new g_2(activity, activity.primaryColor, new g_2.a_2() {
+        // Starts from primaryColor and passes the chosen color to applyColor with target 1; onCancel
+        // does nothing.
+        new AmbilWarnaDialog(activity, activity.primaryColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(g_2 dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 activity.applyColor(color, 1);
             }
 
             @Override
-            public void b(g_2 dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
-        }).a.show();
+        }).show();
     }
 }

@@ -5,24 +5,24 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.transformation.FabTransformationBehavior;
 
-import c.c.b.b.g.d_2;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 public class RevealEndListener extends AnimatorListenerAdapter {
 
-        public final d_2 target;
+        public final CircularRevealWidget target;
 
-        public RevealEndListener(FabTransformationBehavior behavior, d_2 target) {
+        public RevealEndListener(FabTransformationBehavior behavior, CircularRevealWidget target) {
             this.target = target;
         }
 
         /**
-         * When the animation ends, the target's reveal info is set back with c raised to
+         * When the animation ends, the target's reveal info is set back with its radius raised to
          * Float.MAX_VALUE.
          */
         @Override
         public void onAnimationEnd(Animator animation) {
-            d_2.e_2 revealInfo = target.getRevealInfo();
-            revealInfo.c = Float.MAX_VALUE;
+            CircularRevealWidget.RevealInfo revealInfo = target.getRevealInfo();
+            revealInfo.radius = Float.MAX_VALUE;
             target.setRevealInfo(revealInfo);
         }
     }

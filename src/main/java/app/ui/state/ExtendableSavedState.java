@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.h_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * SavedState that also stores named {@link Bundle} states.
  */
-public class ExtendableSavedState extends b.i.a.a_2  {
+public class ExtendableSavedState extends androidx.customview.view.AbsSavedState  {
     /**
      * Container for named Bundle objects.
      */
-    public final h_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Creates a new instance of the ExtendableSavedState object.
@@ -32,7 +32,7 @@ public class ExtendableSavedState extends b.i.a.a_2  {
         parcel.readStringArray(keys);
         final Bundle[] states = new Bundle[count];
         parcel.readTypedArray(states, Bundle.CREATOR);
-        this.states = new h_2<>(count);
+        this.states = new SimpleArrayMap<>(count);
         // Keys and bundles are paired by index; a count of 0 gives an empty container.
         for (int i = 0; i < count; i++) {
             this.states.put(keys[i], states[i]);
@@ -46,16 +46,16 @@ public class ExtendableSavedState extends b.i.a.a_2  {
     public void writeToParcel(Parcel parcel, int flags) {
         // Written before the count because the constructor calls super(parcel, loader) before it
         // reads the count.
-        parcel.writeParcelable(b_4, flags);
-        final int count = states.d;
+        parcel.writeParcelable(getSuperState(), flags);
+        final int count = states.size();
         parcel.writeInt(count);
         final String[] keys = new String[count];
         final Bundle[] states = new Bundle[count];
         // The key and the Bundle at one index come from the same entry, so the constructor can
         // pair them back.
         for (int i = 0; i < count; i++) {
-            keys[i] = this.states.h(i);
-            states[i] = this.states.l(i);
+            keys[i] = this.states.keyAt(i);
+            states[i] = this.states.valueAt(i);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(states, 0);

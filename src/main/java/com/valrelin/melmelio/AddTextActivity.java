@@ -29,8 +29,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.c.a_2;
-import b.a.c.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.melmelio.ui.adapter.FontAdapter;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * rendered to a bitmap, cropped to its visible pixels and added as a sticker to
  * Add_Text_Activity's static layout, and then this screen finishes.
  */
-public class AddTextActivity extends h_2 {
+public class AddTextActivity extends AppCompatActivity {
 
     public EditText editText;
     public GridView fontGrid, colorGrid;
@@ -62,7 +62,7 @@ public class AddTextActivity extends h_2 {
     public String[] fontPaths = new String[]{ "fonts/11_ChokoPlain.ttf", "fonts/avaf_6.ttf", "fonts/avaf_11.ttf", "fonts/Damion-Regular.ttf",
             "fonts/f12_mijas_ultra.ttf", "fonts/f13_iciel bambola.ttf", "fonts/f22_fetridge.ttf", "fonts/f23_panton-light.ttf"
             , "fonts/f26_effra.ttf", "fonts/f30_fairview.ttf", "fonts/f31_mussica.ttf",
-            "f33_angelline.ttf", "fonts/f34_matilde.ttf", "fonts/font9.TTF", "fonts/font23.TTF", "fonts/GrandHotel-Regular.ttf",
+            "fonts/f33_angelline.ttf", "fonts/f34_matilde.ttf", "fonts/font9.TTF", "fonts/font23.TTF", "fonts/GrandHotel-Regular.ttf",
             "fonts/iciel_alina.ttf", "fonts/LeckerliOne-Regular.ttf", "fonts/PWHappyChristmas.ttf", "fonts/smoothy_cursive.ttf",
             "fonts/SueEllenFrancisco.ttf" };
     /**
@@ -82,13 +82,13 @@ public class AddTextActivity extends h_2 {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        s(toolbar);
-        o().q(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
 
-        a_2 abar = o();
-        abar.m(true);
+        ActionBar abar = getSupportActionBar();
+        abar.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            abar.o(25f);
+            abar.setElevation(25f);
         }
         // Transparent window background, so the window itself paints nothing behind the layout.
         getWindow().setBackgroundDrawable(new ColorDrawable(

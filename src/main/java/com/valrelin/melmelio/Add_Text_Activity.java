@@ -29,7 +29,7 @@ import java.io.IOException;
 import sticker.StickerLayout;
 
 /**
- * Shows AppConstants.sourceBitmap beneath a StickerLayout and saves, shares or sets the composed
+ * Shows AppConstants.sharedBitmap beneath a StickerLayout and saves, shares or sets the composed
  * saveLayout as wallpaper. stickerLayout is static so AddTextActivity can add text stickers into
  * it.
  */
@@ -54,7 +54,7 @@ public class Add_Text_Activity extends Activity{
 		saveLayout = (RelativeLayout) findViewById(R.id.rlsave123);
 		try {
 			// If this fails, the stack trace is printed and the preview stays empty.
-			previewImage.setImageBitmap(AppConstants.sourceBitmap);
+			previewImage.setImageBitmap(AppConstants.sharedBitmap);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -250,11 +250,11 @@ public class Add_Text_Activity extends Activity{
 	@Override
 	public void onBackPressed() {
 
-		// super finishes this screen first, then Edit_Activity is started. Any failure to start it
+		// super finishes this screen first, then Edit_Square_Activity is started. Any failure to start it
 		// is silently ignored.
 		super.onBackPressed();
 		try {
-			startActivity(new Intent(getApplicationContext(), Edit_Activity.class));
+			startActivity(new Intent(getApplicationContext(), Edit_Square_Activity.class));
 		} catch (OutOfMemoryError e) {
 		} catch (Exception e) {
 		}

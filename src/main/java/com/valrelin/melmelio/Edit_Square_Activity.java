@@ -24,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,7 @@ import app.melmelio.ui.filter.FilterAdapter;
 import app.melmelio.ui.filter.FilterItem;
 import app.melmelio.ui.touch.ImageTouchListener;
 import app.melmelio.ui.model.BitmapHolder;
-import app.melmelio.ui.sticker.ComponentView;
+import app.melmelio.ui.component.ComponentView;
 import app.melmelio.ui.sticker.TextInfo;
 import app.melmelio.ui.sticker.TextStickerView;
 
@@ -48,9 +47,6 @@ import c.c.b.a.a.InterstitialAd;
 import com.google.android.gms.ads.AdView;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
-
-import d.a.a.a.a.e_2;
-import d.a.a.a.a.f_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -79,7 +75,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
     public RelativeLayout backgroundLayout;
     public String savedImagePath;
     public AdView adView;
-    public d.a.a.a.a.a_2 gpuImage;
+    public jp.co.cyberagent.android.gpuimage.GPUImage gpuImage;
     public static Bitmap sourceBitmap;
     public int pickRequestCode = 1;
     public int screenWidth;
@@ -99,13 +95,10 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
     // FilterButtonListener must match the order expected by that lookup.
     @Override
     public void onFilterSelected(int position) {
-        d.a.a.a.a.a_2 image = this.gpuImage;
-        d.a.a.a.a.c_2 filter = image.b = c.c.b.b.a_2.a(this, position);
-        e_2 renderer = image.a;
-        renderer.d(new f_2(renderer, filter));
+        gpuImage.setFilter(c.c.b.b.a_2.a(this, position));
         // The input is always BitmapHolder.placeholderBitmap, never the current preview, so each
         // pick starts again from the cropped photo.
-        previewImage.setImageBitmap(gpuImage.a(BitmapHolder.placeholderBitmap));
+        previewImage.setImageBitmap(gpuImage.getBitmapWithFilterApplied(BitmapHolder.placeholderBitmap));
     }
 
     @Override
@@ -246,9 +239,9 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
         (new File(folderPath)).mkdirs();
         this.screenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
         this.getWindowManager().getDefaultDisplay().getHeight();
-        // AppConstants.frameIndex must be a valid index into frameResIds, otherwise this throws
+        // AppConstants.selectedPosition must be a valid index into frameResIds, otherwise this throws
         // before the screen is built.
-        frameImage.setImageResource(AppConstants.frameResIds[AppConstants.frameIndex]);
+        frameImage.setImageResource(AppConstants.frameResIds[AppConstants.selectedPosition]);
         this.adView = (AdView)this.findViewById(R.id.ad_view);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
@@ -355,7 +348,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // With storage access available, the picker is launched and the method returns. If
                 // launching throws, the code falls through to the permission flow below.
-                if (b.g.c.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     try {
                         Intent contentIntent = new Intent("android.intent.action.GET_CONTENT").setType("image/*")
                                 .addCategory("android.intent.category.OPENABLE");
@@ -381,21 +374,18 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                     // Both the rationale dialog's Ok action and the direct request use request
                     // code 101.
                     PermissionRequestListener permissionListener = new PermissionRequestListener(activity, "android.permission.READ_EXTERNAL_STORAGE", 101);
-                    b.a.c.g_2.a_2 dialogBuilder = new b.a.c.g_2.a_2(activity);
-                    AlertController.b_2 dialogParams = dialogBuilder.a;
-                    dialogParams.d = title;
-                    dialogParams.f = rationale;
-                    dialogParams.g = "Ok";
-                    dialogParams.h = permissionListener;
-                    dialogParams.i = "Cancel";
-                    dialogParams.j = null;
-                    b.a.c.g_2 alertDialog = dialogBuilder.a();
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    dialogBuilder.setTitle(title);
+                    dialogBuilder.setMessage(rationale);
+                    dialogBuilder.setPositiveButton("Ok", permissionListener);
+                    dialogBuilder.setNegativeButton("Cancel", null);
+                    androidx.appcompat.app.AlertDialog alertDialog = dialogBuilder.create();
                     alertDialog.show();
                     // The dialog is stored in the inherited dialog field so the base class can
                     // dismiss it when the screen stops.
                     activity.dialog = alertDialog;
                 } else {
-                    b.g.b.a_2.d(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
                 }
             }
         });
@@ -586,7 +576,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
         });
         // The list starts out showing filters; the buttons later swap in their own adapters.
         recyclerView.setAdapter(new FilterAdapter(this, this.filterItems));
-        this.gpuImage = new d.a.a.a.a.a_2(this);
+        this.gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(this);
         previewImage.setOnTouchListener(new ImageTouchListener());
         previewImage.setImageBitmap(BitmapHolder.placeholderBitmap);
         this.interstitialAd = new InterstitialAd(this);
@@ -736,33 +726,34 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
     }
     // Adapter for frame thumbnails. a() returns the item count, b() binds one row and c() inflates
     // the shared stickerstyle layout.
-    public class FrameAdapter extends RecyclerView.d_2 {
+    public class FrameAdapter extends RecyclerView.Adapter {
         public List<BitmapHolder> items;
+        public Edit_Square_Activity activity = Edit_Square_Activity.this;
         public FrameAdapter(List<BitmapHolder> items) {
             this.items = items;
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.items.size();
         }
 
         @Override
-        public void b(RecyclerView.y holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Edit_Square_Activity.FrameAdapter.FrameViewHolder viewHolder = (Edit_Square_Activity.FrameAdapter.FrameViewHolder) holder;
             // selectedSticker is overwritten on every bind, so it holds the most recently bound
             // item. Clicks rely on the position given to the listener instead.
             Edit_Square_Activity.this.selectedSticker = this.items.get(position);
-            c.b.a.c_2.e(Edit_Square_Activity.this).j(Edit_Square_Activity.this.selectedSticker.resId).u(viewHolder.imageView);
+            com.bumptech.glide.Glide.with(Edit_Square_Activity.this).load(Edit_Square_Activity.this.selectedSticker.size).into(viewHolder.imageView);
             viewHolder.imageView.setOnClickListener(new SquareSelectListener(this, position));
         }
 
         @Override
-        public RecyclerView.y c(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new Edit_Square_Activity.FrameAdapter.FrameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.stickerstyle, parent, false));
         }
 
-        public class FrameViewHolder extends RecyclerView.y {
+        public class FrameViewHolder extends RecyclerView.ViewHolder {
             public ImageView imageView;
             public FrameViewHolder(View view) {
                 super(view);
@@ -772,32 +763,33 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
     }
     // Adapter used for both the sticker list and the text style list. Each row is bound to a click
     // listener with its position.
-    public class StickerAdapter extends RecyclerView.d_2 {
+    public class StickerAdapter extends RecyclerView.Adapter {
         public List<BitmapHolder> items;
+        public Edit_Square_Activity activity = Edit_Square_Activity.this;
         public StickerAdapter(List<BitmapHolder> items) {
             this.items = items;
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.items.size();
         }
 
         @Override
-        public void b(RecyclerView.y holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Edit_Square_Activity.StickerAdapter.StickerViewHolder viewHolder = (Edit_Square_Activity.StickerAdapter.StickerViewHolder) holder;
             // Same as in FrameAdapter: this holds the last bound item, not the clicked one.
             Edit_Square_Activity.this.selectedSticker = this.items.get(position);
-            c.b.a.c_2.e(Edit_Square_Activity.this).j(Edit_Square_Activity.this.selectedSticker.resId).u(viewHolder.imageView);
+            com.bumptech.glide.Glide.with(Edit_Square_Activity.this).load(Edit_Square_Activity.this.selectedSticker.size).into(viewHolder.imageView);
             viewHolder.imageView.setOnClickListener(new EditSquareItemClickListener(this, position));
         }
 
         @Override
-        public RecyclerView.y c(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new Edit_Square_Activity.StickerAdapter.StickerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.stickerstyle, parent, false));
         }
 
-        public class StickerViewHolder extends RecyclerView.y {
+        public class StickerViewHolder extends RecyclerView.ViewHolder {
             public ImageView imageView;
             public StickerViewHolder(View view) {
                 super(view);

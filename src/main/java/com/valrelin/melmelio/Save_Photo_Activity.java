@@ -1,0 +1,36 @@
+package com.valrelin.melmelio;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.melmelio.ui.SavePhotoAdListener;
+import app.melmelio.ui.SavePhotoInterstitialListener;
+
+import c.c.b.a.a.AdRequest;
+import c.c.b.a.a.InterstitialAd;
+
+/**
+ * The square picture just saved: shown, shared, or given captions in Add_Text_Activity.
+ */
+public class Save_Photo_Activity extends View_Share_Images_Activity {
+    public InterstitialAd interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View captionButton = findViewById(R.id.btn_caption);
+        captionButton.setVisibility(View.VISIBLE);
+        captionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(Save_Photo_Activity.this, Add_Text_Activity.class));
+            }
+        });
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.e(getString(R.string.ad_id_interstitial));
+        interstitialAd.d(new SavePhotoInterstitialListener(this));
+        interstitialAd.setAdMetadataListener(new SavePhotoAdListener(this));
+        interstitialAd.c(new AdRequest(new AdRequest.Builder()));
+    }
+}
