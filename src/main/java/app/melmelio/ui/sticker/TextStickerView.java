@@ -2,35 +2,27 @@ package app.melmelio.ui.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import app.melmelio.ui.component.ComponentView;
+import app.melmelio.ui.component.StickerFrame;
 
 /** A styled text sticker that can be dragged and shows a border while selected. */
 public class TextStickerView extends TextView {
     public TouchListener touchListener;
-    private final Paint borderPaint = new Paint();
-    private boolean borderVisible;
-    private float lastX, lastY;
+    private final StickerFrame frame = new StickerFrame(this);
 
-    public interface TouchListener {
-        void onTouchDown(View view);
-
-        void onTouchUp(View view);
+    public interface TouchListener extends ComponentView.TouchListener {
     }
 
     public TextStickerView(Context context) {
         super(context);
-        borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setColor(Color.WHITE);
-        borderPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
 
     public void setTextInfo(TextInfo info) {
@@ -66,46 +58,17 @@ public class TextStickerView extends TextView {
     }
 
     public void setBorderVisibility(boolean visible) {
-        borderVisible = visible;
-        invalidate();
+        frame.setBorderVisibility(visible);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (borderVisible) {
-            float half = borderPaint.getStrokeWidth() / 2;
-            float left = getScrollX() + half, top = getScrollY() + half;
-            canvas.drawRect(left, top, left + getWidth() - 2 * half, top + getHeight() - 2 * half, borderPaint);
-        }
+        frame.draw(canvas);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                lastX = event.getRawX();
-                lastY = event.getRawY();
-                // The listener may hide every border first, so this view's border is shown after it.
-                if (touchListener != null) {
-                    touchListener.onTouchDown(this);
-                }
-                setBorderVisibility(true);
-                break;
-            case MotionEvent.ACTION_MOVE:
-                setX(getX() + event.getRawX() - lastX);
-                setY(getY() + event.getRawY() - lastY);
-                lastX = event.getRawX();
-                lastY = event.getRawY();
-                break;
-            case MotionEvent.ACTION_UP:
-                if (touchListener != null) {
-                    touchListener.onTouchUp(this);
-                }
-                break;
-            default:
-                break;
-        }
-        return true;
+        return frame.onTouchEvent(event, touchListener);
     }
 }
