@@ -73,7 +73,6 @@ public class LibraryPartsTest {
     public void dialogIsDismissedWhenTheScreenStops() {
         ActivityController<DismissOnStopDialogFragment> controller = Robolectric.buildActivity(DismissOnStopDialogFragment.class).setup();
         DismissOnStopDialogFragment activity = controller.get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
         activity.dialog = new AlertDialog.Builder(activity).setMessage("m").show();
         assertTrue(activity.dialog.isShowing());
 

@@ -79,6 +79,8 @@ public class MainScreenTest {
     @Test
     public void creationsGridListsTheSavedPicturesAndOpensOne() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), "Melmelio");
+        assertEquals(0, ((GridView) Robolectric.setupActivity(My_Creation_Grid_Activity.class)
+                .findViewById(R.id.creation_grid)).getAdapter().getCount());
         folder.mkdirs();
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
             try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
