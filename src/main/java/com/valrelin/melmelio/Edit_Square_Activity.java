@@ -724,8 +724,8 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
             Edit_Square_Activity.this.recyclerView.setAdapter(Edit_Square_Activity.this.frameAdapter);
         }
     }
-    // Adapter for frame thumbnails. a() returns the item count, b() binds one row and c() inflates
-    // the shared stickerstyle layout.
+    // Adapter for frame thumbnails. getItemCount() returns the item count, onBindViewHolder() binds
+    // one row and onCreateViewHolder() inflates the shared stickerstyle layout.
     public class FrameAdapter extends RecyclerView.Adapter {
         public List<BitmapHolder> items;
         public Edit_Square_Activity activity = Edit_Square_Activity.this;
