@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 /** An image sticker that can be dragged and shows a border while selected. */
@@ -25,10 +24,7 @@ public class ComponentView extends ImageView {
     public void setComponentInfo(ComponentInfo info) {
         setImageResource(info.resId);
         setScaleType(ScaleType.FIT_CENTER);
-        setLayoutParams(new ViewGroup.LayoutParams(info.width, info.height));
-        setX(info.x);
-        setY(info.y);
-        setRotation(info.rotation);
+        frame.place(info.x, info.y, info.width, info.height, info.rotation);
     }
 
     public void setBorderVisibility(boolean visible) {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 /** The border and the drag that the image and text stickers share. */
 public class StickerFrame {
@@ -18,6 +19,21 @@ public class StickerFrame {
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setColor(Color.WHITE);
         borderPaint.setStrokeWidth(2 * view.getResources().getDisplayMetrics().density);
+    }
+
+    /** Places the sticker; layout params it already has (from its parent) are kept and resized. */
+    public void place(int x, int y, int width, int height, float rotation) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(width, height);
+        } else {
+            params.width = width;
+            params.height = height;
+        }
+        view.setLayoutParams(params);
+        view.setX(x);
+        view.setY(y);
+        view.setRotation(rotation);
     }
 
     public void setBorderVisibility(boolean visible) {

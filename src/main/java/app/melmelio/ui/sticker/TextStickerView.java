@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.melmelio.ui.component.ComponentView;
@@ -44,17 +43,7 @@ public class TextStickerView extends TextView {
         background.setAlpha(info.bgAlpha);
         setBackground(background);
         setGravity(Gravity.CENTER);
-        ViewGroup.LayoutParams params = getLayoutParams();
-        if (params == null) {
-            params = new ViewGroup.LayoutParams(info.width, info.height);
-        } else {
-            params.width = info.width;
-            params.height = info.height;
-        }
-        setLayoutParams(params);
-        setX(info.x);
-        setY(info.y);
-        setRotation(info.rotation);
+        frame.place(info.x, info.y, info.width, info.height, info.rotation);
     }
 
     public void setBorderVisibility(boolean visible) {
