@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,17 +63,8 @@ public class StickerLayout extends FrameLayout {
         }
     }
 
-    // Vector and other non-bitmap drawables are rendered into a bitmap of their intrinsic size.
     private Bitmap loadBitmap(int resId) {
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
-        if (bitmap == null) {
-            Drawable drawable = getContext().getDrawable(resId);
-            int w = Math.max(1, drawable.getIntrinsicWidth()), h = Math.max(1, drawable.getIntrinsicHeight());
-            bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            drawable.setBounds(0, 0, w, h);
-            drawable.draw(new Canvas(bitmap));
-        }
-        return bitmap;
+        return BitmapFactory.decodeResource(getResources(), resId);
     }
 
     private class StickerView extends View {
@@ -82,7 +72,6 @@ public class StickerLayout extends FrameLayout {
         private final Bitmap bitmap;
         private final Matrix matrix = new Matrix();
         private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final float density = getResources().getDisplayMetrics().density;
         private boolean selected, placed;
         private int mode = NONE;
         private float lastX, lastY;
@@ -91,7 +80,7 @@ public class StickerLayout extends FrameLayout {
             super(context);
             this.bitmap = bitmap;
             framePaint.setColor(Color.WHITE);
-            framePaint.setStrokeWidth(density);
+            framePaint.setStrokeWidth(getResources().getDisplayMetrics().density);
         }
 
         // Corners clockwise from top-left, then the centre, in view coordinates.
@@ -128,17 +117,11 @@ public class StickerLayout extends FrameLayout {
         }
 
         private void drawHandle(Canvas canvas, Bitmap icon, float x, float y) {
-            if (icon != null) {
-                canvas.drawBitmap(icon, x - icon.getWidth() / 2f, y - icon.getHeight() / 2f, null);
-            } else {
-                canvas.drawCircle(x, y, 8 * density, framePaint);
-            }
+            canvas.drawBitmap(icon, x - icon.getWidth() / 2f, y - icon.getHeight() / 2f, null);
         }
 
         private boolean onHandle(Bitmap icon, float x, float y, float hx, float hy) {
-            float halfW = (icon != null ? icon.getWidth() : 24 * density) / 2;
-            float halfH = (icon != null ? icon.getHeight() : 24 * density) / 2;
-            return selected && Math.abs(x - hx) <= halfW && Math.abs(y - hy) <= halfH;
+            return selected && Math.abs(x - hx) <= icon.getWidth() / 2f && Math.abs(y - hy) <= icon.getHeight() / 2f;
         }
 
         private boolean onBitmap(float x, float y) {
