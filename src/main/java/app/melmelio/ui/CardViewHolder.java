@@ -18,14 +18,14 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     //UI component that will be set for each row
     public ImageView photo;
 
-    public static Context  context;
+    public Context  context;
 
     public CardViewHolder(View itemView) {
         super(itemView);
 
         //Set the listener on each row
         itemView.setOnClickListener((View.OnClickListener) this);
-        // Static, so every click uses the context of the most recently created holder.
+        // Each holder starts the editor from the context of its own row.
         context = itemView.getContext();
 
         //Initialise the components

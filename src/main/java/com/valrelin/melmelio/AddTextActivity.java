@@ -131,8 +131,8 @@ public class AddTextActivity extends AppCompatActivity {
             colorList.add(hsvToColor(i,1,.5f));
             colorList.add(hsvToColor(i,1,.75f));
         }
-        // Grey ramp with saturation 0, starting at black and stepping value by a float .1.
-        for(float i=0;i<=1f;i+=.1f) colorList.add(hsvToColor(0,0,i));
+        // Grey ramp with saturation 0, from black to white in steps of .1.
+        for(int i=0;i<=10;i++) colorList.add(hsvToColor(0,0,i/10f));
         colorGrid.setAdapter(new ArrayAdapter<Integer>(
                 getApplicationContext(), android.R.layout.simple_list_item_1, colorList){
             @Override
@@ -331,6 +331,10 @@ public class AddTextActivity extends AppCompatActivity {
                         tvtyle.setTypeface(currentTypeface);
                         tvtyle.setTextColor(textColor);
                         tvtyle.setGravity(Gravity.CENTER);
+                        // Lays the line out again for the new text before its cache is built, so a
+                        // caption that needs more lines is not cut to the old height.
+                        tvtyle.measure(View.MeasureSpec.makeMeasureSpec(tvtyle.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                        tvtyle.layout(tvtyle.getLeft(), tvtyle.getTop(), tvtyle.getRight(), tvtyle.getTop() + tvtyle.getMeasuredHeight());
                         ImageView image = new ImageView(AddTextActivity.this);
                         // The cache must be built before it is read. The cached bitmap is wrapped
                         // in a new ImageView, and captureView draws it into a fresh bitmap. That
@@ -347,8 +351,8 @@ public class AddTextActivity extends AppCompatActivity {
                         setResult(RESULT_OK);
 
                         // Writes into the static layout of Add_Text_Activity, which opens this
-                        // screen. If that field is null, the NullPointerException is caught below
-                        // and this screen stays open.
+                        // screen. If that field is null, the NullPointerException is caught below,
+                        // and this screen says so and stays open.
                         Add_Text_Activity.stickerLayout.addBitmapSticker(finalBitmap);
                         finish();
 
@@ -363,10 +367,13 @@ public class AddTextActivity extends AppCompatActivity {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
+                        Toast.makeText(AddTextActivity.this, "text not added", Toast.LENGTH_SHORT).show();
                     } catch (StackOverflowError e) {
                         e.printStackTrace();
                     } catch (IllegalArgumentException e) {
+                        // A capture of zero size.
                         e.printStackTrace();
+                        Toast.makeText(AddTextActivity.this, "text not added", Toast.LENGTH_SHORT).show();
                     }
 
 

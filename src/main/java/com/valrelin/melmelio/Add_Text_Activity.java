@@ -26,6 +26,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import androidx.core.content.FileProvider;
+
 import sticker.StickerLayout;
 
 /**
@@ -142,11 +144,10 @@ public class Add_Text_Activity extends Activity{
 
 				String s = "rakhi";
 
-				// Timestamped name, for example "rakhi123456.jpg", so each save gets its own file.
-				String mLastAppName = s + System.currentTimeMillis() + ".jpg";
+				// Timestamped name, for example "rakhi123456.png", so each save gets its own file.
+				String mLastAppName = s + System.currentTimeMillis() + ".png";
 				myPath = new File(mFolder, mLastAppName);
 				AppConstants.savedPath = myPath.getPath();
-				Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
 
 				if (myPath.exists()) {
 					myPath.delete();
@@ -155,13 +156,17 @@ public class Add_Text_Activity extends Activity{
 					if (!myPath.exists()) {
 						myPath.createNewFile();
 					}
-					FileOutputStream fos = new FileOutputStream(myPath);
-					// PNG is lossless, so the quality value 10 is ignored.
-					b.compress(Bitmap.CompressFormat.PNG, 10, fos);
-					fos.close();
+					try (FileOutputStream fos = new FileOutputStream(myPath)) {
+						// PNG is lossless, so the quality value 10 is ignored.
+						if (!b.compress(Bitmap.CompressFormat.PNG, 10, fos)) throw new IOException("compress failed");
+					}
 					saveLayout.setDrawingCacheEnabled(false);
+					Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
+					// Nothing was written, so the failure is shown and no scan is asked for.
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Save failed", Toast.LENGTH_SHORT).show();
+					break;
 				}
 
 				// Asks the media scanner to index the new file so galleries list it.
@@ -185,7 +190,7 @@ public class Add_Text_Activity extends Activity{
 				String s1 = "rakhi";
 				// Sharing always reuses one fixed file name, so each share replaces the previous
 				// image.
-				myPath1 = new File(mFolder1, s1 + ".jpg");
+				myPath1 = new File(mFolder1, s1 + ".png");
 				String filePath = myPath1.getPath();
 				if (myPath1.exists()) {
 					myPath1.delete();
@@ -194,17 +199,22 @@ public class Add_Text_Activity extends Activity{
 					if (!myPath1.exists()) {
 						myPath1.createNewFile();
 					}
-					FileOutputStream fos = new FileOutputStream(myPath1);
-					b1.compress(Bitmap.CompressFormat.PNG, 10, fos);
-					fos.close();
+					try (FileOutputStream fos = new FileOutputStream(myPath1)) {
+						if (!b1.compress(Bitmap.CompressFormat.PNG, 10, fos)) throw new IOException("compress failed");
+					}
 					saveLayout.setDrawingCacheEnabled(false);
 				} catch (Exception e) {
+					// Nothing was written, so there is nothing to share.
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Share failed", Toast.LENGTH_SHORT).show();
+					break;
 				}
 				Toast.makeText(getApplicationContext(), "Share Image", Toast.LENGTH_SHORT).show();
 				Intent shareIntent = new Intent();
 				shareIntent.setAction(Intent.ACTION_SEND);
-				Uri imageUri = Uri.parse(filePath);
+				// Receiving apps read the file through this app's FileProvider.
+				Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", myPath1);
+				shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				shareIntent.setType("image/*");
 				shareIntent.putExtra(
 						Intent.EXTRA_TEXT,
@@ -212,9 +222,7 @@ public class Add_Text_Activity extends Activity{
 								+ "https://play.google.com/store/apps/details?id=com.example.melmelio");
 				shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 
-				shareIntent = new Intent(shareIntent);
-				shareIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
-						"Share image using");
+				shareIntent = Intent.createChooser(shareIntent, "Share image using");
 
 				Add_Text_Activity.this.startActivity(shareIntent);
 				break;
@@ -245,6 +253,13 @@ public class Add_Text_Activity extends Activity{
 				startActivity(intent);
 				break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Lets go of this screen's layout so the finished activity is not kept in memory.
+		stickerLayout = null;
 	}
 
 	@Override

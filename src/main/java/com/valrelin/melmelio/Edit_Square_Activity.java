@@ -314,14 +314,15 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                     outputFile = null;
                 }
 
-                FileOutputStream stream;
-                try {
-                    stream = new FileOutputStream(outputFile);
-                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG,100, stream);
+                // With no storage (outputFile is null) or a failed write nothing is saved, so the
+                // failure is shown and neither the scan nor the next screen follows.
+                try (FileOutputStream stream = new FileOutputStream(outputFile)) {
+                    if (!scaledBitmap.compress(Bitmap.CompressFormat.JPEG,100, stream)) throw new IOException("compress failed");
                     stream.flush();
-                    stream.close();
-                } catch (IOException e) {
+                } catch (IOException | NullPointerException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, R.string.toast_save_failed, Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 // The broadcast asks the media scanner to index the new file so it appears in
@@ -620,8 +621,9 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
             float scale = 1.0F;
 
             try {
-                this.getContentResolver().openInputStream(outputUri);
-            } catch (FileNotFoundException e) {
+                if (stream != null) stream.close();
+                this.getContentResolver().openInputStream(outputUri).close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 

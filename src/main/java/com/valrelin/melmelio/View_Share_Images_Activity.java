@@ -3,10 +3,13 @@ package com.valrelin.melmelio;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
 
 /**
  * Shows the picture at the "ImagePath" extra and shares it.
@@ -25,7 +28,9 @@ public class View_Share_Images_Activity extends Activity {
             public void onClick(View view) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(View_Share_Images_Activity.this,
+                        getPackageName() + ".fileprovider", new File(imagePath)));
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(shareIntent);
             }
         });

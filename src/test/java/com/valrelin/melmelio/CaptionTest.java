@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +93,16 @@ public class CaptionTest {
     }
 
     @Test
+    public void captionThatNeedsMoreLinesIsCapturedWhole() {
+        AddTextActivity editor = captionEditor("A caption long enough to need more than one line");
+        TextView line = editor.findViewById(R.id.txtEnteredText);
+
+        Screens.click(editor.doneButton);
+
+        assertTrue(AddTextActivity.finalBitmap.getHeight() > line.getLineHeight());
+    }
+
+    @Test
     public void removeHandleTakesTheStickerOff() {
         Add_Text_Activity.stickerLayout.addBitmapSticker(Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888));
         Screens.layOut(captions);
@@ -118,12 +130,17 @@ public class CaptionTest {
     }
 
     @Test
-    public void shareSendsThePicture() {
+    public void shareSendsThePictureThroughAChooser() throws Exception {
+        Screens.forgetFileProviderRoots();
         Screens.click(captions.findViewById(R.id.ivshare));
 
-        Intent share = shadowOf(captions).getNextStartedActivity();
+        Intent chooser = shadowOf(captions).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(new File(share.getParcelableExtra(Intent.EXTRA_STREAM).toString()).isFile());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        Bitmap sent = BitmapFactory.decodeStream(captions.getContentResolver().openInputStream(stream));
+        assertEquals(captions.saveLayout.getWidth(), sent.getWidth());
     }
 
     @Test

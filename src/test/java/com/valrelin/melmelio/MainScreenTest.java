@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -101,10 +102,12 @@ public class MainScreenTest {
         assertEquals(new File(folder, "b.jpg").getPath(), open.getStringExtra("ImagePath"));
         View_Share_Images_Activity viewer = Robolectric.buildActivity(View_Share_Images_Activity.class, open).setup().get();
         assertEquals(40, Screens.bitmapOf((ImageView) viewer.findViewById(R.id.share_image)).getWidth());
+        Screens.forgetFileProviderRoots();
         Screens.click(viewer.findViewById(R.id.btn_share));
         Intent share = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.parse(open.getStringExtra("ImagePath")), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(40, BitmapFactory.decodeStream(viewer.getContentResolver().openInputStream(stream)).getWidth());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -169,5 +170,21 @@ public class SquareEditorTest {
         BitmapFactory.decodeFile(file.getPath(), bounds);
         assertEquals("image/jpeg", bounds.outMimeType);
         assertTrue(bounds.outWidth >= 1000);
+    }
+
+    @Test
+    public void saveWithoutStorageOrWithAnUnwritableFolderSaysSoAndGoesNowhere() throws Exception {
+        Edit_Square_Activity editor = editorWithPhoto();
+        shadowOf(editor).clearNextStartedActivities();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Screens.click(editor.saveButton);
+        assertEquals(editor.getString(R.string.toast_save_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(Environment.getExternalStorageDirectory(), "Melmelio").createNewFile();
+        Screens.click(editor.saveButton);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
     }
 }
