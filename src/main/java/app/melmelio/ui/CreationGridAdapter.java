@@ -67,8 +67,8 @@ public class CreationGridAdapter extends BaseAdapter
                 context.startActivity(shareIntent);
 
                 // Show the interstitial ad if one is loaded
-                if(My_Creation_Grid_Activity.interstitialAd != null && My_Creation_Grid_Activity.interstitialAd.a()) {
-                    My_Creation_Grid_Activity.interstitialAd.g();
+                if(My_Creation_Grid_Activity.interstitialAd != null && My_Creation_Grid_Activity.interstitialAd.isLoaded()) {
+                    My_Creation_Grid_Activity.interstitialAd.show();
                 }
             }
         });

@@ -2,12 +2,12 @@ package app.melmelio.ui;
 
 import com.valrelin.melmelio.Main_Activity;
 
-public class MainAdListener extends c.c.b.a.a.r.a_2 {
+public class MainAdListener extends com.google.android.gms.ads.reward.AdMetadataListener {
 
     public MainAdListener(Main_Activity activity) {
     }
 
     @Override
-    public void a() {
+    public void onAdMetadataChanged() {
     }
 }

@@ -2,13 +2,13 @@ package app.melmelio.ui;
 
 import com.valrelin.melmelio.Main_Activity;
 
-public class MainInterstitialListener extends c.c.b.a.a.c_2 {
+public class MainInterstitialListener extends com.google.android.gms.ads.AdListener {
 
     public MainInterstitialListener(Main_Activity activity) {
     }
 
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
 }

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
-import c.c.b.a.a.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.melmelio.ui.AppConstants;
 
@@ -74,18 +74,16 @@ public class Add_Text_Activity extends Activity{
 		stickerLayout.setRemoveRes(R.mipmap.ic_remove);
 		stickerLayout.setRotateRes(R.mipmap.ic_rotate);
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.e(getString(R.string.ad_id_interstitial));
-		interstitialAd.d(new AdListener() {
+		interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void r() {
+			public void onAdClosed() {
 				// Once the listener fires, the preview screen opens.
 				openPreviewScreen();
 			}
 		});
-		if (!(interstitialAd.b() || interstitialAd.a())) {
-			AdRequest.Builder builder = new AdRequest.Builder();
-			AdRequest adRequest = new AdRequest(builder);
-			interstitialAd.c(adRequest);
+		if (!(interstitialAd.isLoading() || interstitialAd.isLoaded())) {
+			interstitialAd.loadAd(new AdRequest.Builder().build());
 		}
 
 	}
@@ -126,8 +124,8 @@ public class Add_Text_Activity extends Activity{
 			case R.id.ivsave:
 				// Either branch may finish this activity, but finish does not end this method, so
 				// the save below still runs.
-				if (interstitialAd != null && interstitialAd.a()) {
-					interstitialAd.g();
+				if (interstitialAd != null && interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				} else {
 					openPreviewScreen();
 				}

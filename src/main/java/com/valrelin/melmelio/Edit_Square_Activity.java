@@ -40,11 +40,10 @@ import app.melmelio.ui.component.ComponentView;
 import app.melmelio.ui.sticker.TextInfo;
 import app.melmelio.ui.sticker.TextStickerView;
 
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
-import c.c.b.a.a.InterstitialAd;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -243,16 +242,14 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
         // before the screen is built.
         frameImage.setImageResource(AppConstants.frameResIds[AppConstants.selectedPosition]);
         this.adView = (AdView)this.findViewById(R.id.ad_view);
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
-        // The banner starts hidden and is shown only from the listener's D() callback.
-        this.adView.a(adRequest);
+        // The banner starts hidden and is shown only from the listener's onAdLoaded() callback.
+        this.adView.loadAd(new AdRequest.Builder().build());
         this.adView.setAdListener(new AdListener() {
             @Override
-            public void s(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
             @Override
-            public void D() {
+            public void onAdLoaded() {
                 Edit_Square_Activity.this.adView.setVisibility(View.VISIBLE);
             }
         });
@@ -335,9 +332,9 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                 Edit_Square_Activity.this.startActivity(intent);
                 activity = Edit_Square_Activity.this;
                 // The interstitial is shown only after the next screen has been started, and only
-                // when interstitialAd.a() returns true.
-                if (activity.interstitialAd != null && activity.interstitialAd.a()) {
-                    activity.interstitialAd.g();
+                // when interstitialAd.isLoaded() returns true.
+                if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+                    activity.interstitialAd.show();
 
                 }
             }
@@ -581,18 +578,16 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
         previewImage.setOnTouchListener(new ImageTouchListener());
         previewImage.setImageBitmap(BitmapHolder.placeholderBitmap);
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.e(getString(R.string.ad_id_interstitial));
-        this.interstitialAd.d(new AdListener() {
+        this.interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        this.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void r() {
+            public void onAdClosed() {
 
             }
         });
-        // A request is made only when both b() and a() on interstitialAd return false.
-        if (!this.interstitialAd.b() && !this.interstitialAd.a()) {
-            AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
-            AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
-            this.interstitialAd.c(interstitialRequest);
+        // A request is made only when the interstitial is neither loading nor loaded.
+        if (!this.interstitialAd.isLoading() && !this.interstitialAd.isLoaded()) {
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
     }

@@ -21,10 +21,9 @@ import app.melmelio.ui.MainPermissionRequestListener;
 import app.melmelio.ui.RateAppClickListener;
 import app.melmelio.ui.SizeHolder;
 
-import c.c.b.a.a.AdRequest;
-import c.c.b.a.a.InterstitialAd;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,12 +65,12 @@ public class Main_Activity extends DismissOnStopDialogFragment {
                 ActivityCompat.requestPermissions(this, new String[]{permission}, 101);
             }
         }
-        ((AdView) findViewById(R.id.ad_view)).a(new AdRequest(new AdRequest.Builder()));
+        ((AdView) findViewById(R.id.ad_view)).loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.e(getString(R.string.ad_id_interstitial));
-        interstitialAd.d(new MainInterstitialListener(this));
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        interstitialAd.setAdListener(new MainInterstitialListener(this));
         interstitialAd.setAdMetadataListener(new MainAdListener(this));
-        interstitialAd.c(new AdRequest(new AdRequest.Builder()));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     // Asks before leaving; rating is offered until the user has rated.

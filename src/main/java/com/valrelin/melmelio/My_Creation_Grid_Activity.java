@@ -7,8 +7,8 @@ import android.widget.GridView;
 
 import app.melmelio.ui.CreationGridAdapter;
 
-import c.c.b.a.a.AdRequest;
-import c.c.b.a.a.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ public class My_Creation_Grid_Activity extends Activity {
         Arrays.sort(paths);
         ((GridView) findViewById(R.id.creation_grid)).setAdapter(new CreationGridAdapter(this, paths));
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.e(getString(R.string.ad_id_interstitial));
-        interstitialAd.c(new AdRequest(new AdRequest.Builder()));
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

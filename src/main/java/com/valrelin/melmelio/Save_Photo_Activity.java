@@ -7,8 +7,8 @@ import android.view.View;
 import app.melmelio.ui.SavePhotoAdListener;
 import app.melmelio.ui.SavePhotoInterstitialListener;
 
-import c.c.b.a.a.AdRequest;
-import c.c.b.a.a.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The square picture just saved: shown, shared, or given captions in Add_Text_Activity.
@@ -28,9 +28,9 @@ public class Save_Photo_Activity extends View_Share_Images_Activity {
             }
         });
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.e(getString(R.string.ad_id_interstitial));
-        interstitialAd.d(new SavePhotoInterstitialListener(this));
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        interstitialAd.setAdListener(new SavePhotoInterstitialListener(this));
         interstitialAd.setAdMetadataListener(new SavePhotoAdListener(this));
-        interstitialAd.c(new AdRequest(new AdRequest.Builder()));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

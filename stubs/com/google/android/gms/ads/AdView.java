@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.c.b.a.a.AdRequest;
-import c.c.b.a.a.c_2;
-
 /** Stand-in for the ad service's banner view (the ad library is not served): it never loads an ad. */
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
@@ -14,9 +11,9 @@ public class AdView extends View {
     }
 
     /** Loads a banner: there is none to load. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 }

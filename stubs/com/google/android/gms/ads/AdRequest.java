@@ -1,10 +1,13 @@
-package c.c.b.a.a;
+package com.google.android.gms.ads;
 
 /** Stand-in for the ad service's AdRequest (the ad library is not served): it carries nothing. */
 public class AdRequest {
-    public AdRequest(Builder builder) {
+    private AdRequest() {
     }
 
     public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
     }
 }
