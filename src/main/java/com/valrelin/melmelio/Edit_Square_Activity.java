@@ -39,6 +39,7 @@ import app.melmelio.ui.model.BitmapHolder;
 import app.melmelio.ui.component.ComponentView;
 import app.melmelio.ui.sticker.TextInfo;
 import app.melmelio.ui.sticker.TextStickerView;
+import app.melmelio.ui.util.EditorUtils;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -94,7 +95,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
     // FilterButtonListener must match the order expected by that lookup.
     @Override
     public void onFilterSelected(int position) {
-        gpuImage.setFilter(c.c.b.b.a_2.a(this, position));
+        gpuImage.setFilter(EditorUtils.createFilter(this, position));
         // The input is always BitmapHolder.placeholderBitmap, never the current preview, so each
         // pick starts again from the cropped photo.
         previewImage.setImageBitmap(gpuImage.getBitmapWithFilterApplied(BitmapHolder.placeholderBitmap));
@@ -204,10 +205,10 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
         this.setContentView(R.layout.activity_edit);
         // The static width is looked up only while it is still 0, so later instances in the same
         // process reuse the first value.
-        if (c.c.b.b.a_2.a == 0) {
+        if (EditorUtils.screenWidth == 0) {
             DisplayMetrics metrics = new DisplayMetrics();
             this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            c.c.b.b.a_2.a = metrics.widthPixels;
+            EditorUtils.screenWidth = metrics.widthPixels;
         }
         this.canvasLayout = this.findViewById(R.id.main_frm);
         this.photoLayout = this.findViewById(R.id.rlphoto);
@@ -654,7 +655,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
             // The photo is handed to the new screen through static fields rather than intent
             // extras. Target sizes are truncated by the int casts: for example, 1200 x 1600 at
             // scale 0.675 gives 810 x 1080.
-            BitmapHolder.placeholderBitmap = sourceBitmap = c.c.b.b.a_2.c(this, outputUri, (int)((float)imageWidth * scale), (int)((float)imageHeight * scale));
+            BitmapHolder.placeholderBitmap = sourceBitmap = EditorUtils.decodeScaledBitmap(this, outputUri, (int)((float)imageWidth * scale), (int)((float)imageHeight * scale));
             // A fresh instance of this activity is started to show the cropped photo. The current
             // instance is not finished here and stays on the back stack.
             Intent intent = new Intent(getApplicationContext(), Edit_Square_Activity.class);

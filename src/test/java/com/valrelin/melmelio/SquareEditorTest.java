@@ -36,6 +36,7 @@ import java.util.Set;
 
 import app.melmelio.ui.component.ComponentView;
 import app.melmelio.ui.model.BitmapHolder;
+import app.melmelio.ui.util.EditorUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -149,10 +150,10 @@ public class SquareEditorTest {
         assertEquals(3, editor.picked);
         Set<Class<?>> filters = new HashSet<>();
         for (int i = 0; i < editor.filterAdapter.getItemCount(); i++) {
-            filters.add(c.c.b.b.a_2.a(editor, i).getClass());
+            filters.add(EditorUtils.createFilter(editor, i).getClass());
         }
         assertEquals(21, filters.size());
-        assertEquals(jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter.class, c.c.b.b.a_2.a(editor, 0).getClass());
+        assertEquals(jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter.class, EditorUtils.createFilter(editor, 0).getClass());
     }
 
     @Test

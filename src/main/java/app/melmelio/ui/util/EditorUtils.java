@@ -1,4 +1,4 @@
-package c.c.b.b;
+package app.melmelio.ui.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,17 +13,17 @@ import jp.co.cyberagent.android.gpuimage.filter.*;
 /**
  * The editor's helpers: the screen width, the filters and the photo decoding.
  */
-public class a_2 {
+public class EditorUtils {
 
     /**
      * The screen width in pixels, 0 until the editor looks it up.
      */
-    public static int a;
+    public static int screenWidth;
 
     /**
      * The filter at this position of the editor's filter list, "Original" (0) being the plain one.
      */
-    public static GPUImageFilter a(Context context, int position) {
+    public static GPUImageFilter createFilter(Context context, int position) {
         switch (position) {
             case 1: return new GPUImageHueFilter(30f);
             case 2: return new GPUImageSepiaToneFilter(0.5f);
@@ -52,7 +52,7 @@ public class a_2 {
     /**
      * The picture at the Uri, decoded at width by height.
      */
-    public static Bitmap c(Context context, Uri uri, int width, int height) {
+    public static Bitmap decodeScaledBitmap(Context context, Uri uri, int width, int height) {
         try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
             return Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream), width, height, true);
         } catch (IOException e) {
