@@ -47,7 +47,7 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((CardViewHolder) viewHolder).photo.setImageResource(items.get(i).size);
+        ((CardViewHolder) viewHolder).photo.setImageResource(items.get(i).resId);
     }
 
     /**

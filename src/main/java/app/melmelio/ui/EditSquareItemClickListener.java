@@ -21,14 +21,14 @@ public class EditSquareItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * The clicked item's size is used as the sticker's drawable resource id.
+     * The clicked item's drawable becomes the sticker.
      */
     @Override
     public void onClick(View v) {
         owner.activity.hideBorders();
         owner.activity.selectedSticker = owner.items.get(position);
-        com.bumptech.glide.Glide.with(owner.activity).load(owner.activity.selectedSticker.size);
-        stickerTouch(owner.activity.selectedSticker.size);
+        com.bumptech.glide.Glide.with(owner.activity).load(owner.activity.selectedSticker.resId);
+        stickerTouch(owner.activity.selectedSticker.resId);
     }
 
     // Adds the sticker to the centre of the photo layout

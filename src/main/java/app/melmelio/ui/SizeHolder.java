@@ -7,11 +7,11 @@ package app.melmelio.ui;
 public class SizeHolder {
 
     /**
-     * The adapters use this value as a drawable resource id.
+     * The drawable resource id that the adapters show.
      */
-    public int size;
+    public int resId;
 
-    public SizeHolder(int size) {
-        this.size = size;
+    public SizeHolder(int resId) {
+        this.resId = resId;
     }
 }

@@ -14,12 +14,11 @@ public class SquareSelectListener implements View.OnClickListener {
     }
 
     /**
-     * The item's size is used as the frame's drawable resource id, and the item becomes
-     * selectedSticker.
+     * The item's drawable becomes the frame, and the item becomes selectedSticker.
      */
     @Override
     public void onClick(View v) {
         holder.activity.selectedSticker = holder.items.get(pos);
-        holder.activity.frameImage.setImageResource(holder.activity.selectedSticker.size);
+        holder.activity.frameImage.setImageResource(holder.activity.selectedSticker.resId);
     }
 }

@@ -742,7 +742,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
             // selectedSticker is overwritten on every bind, so it holds the most recently bound
             // item. Clicks rely on the position given to the listener instead.
             Edit_Square_Activity.this.selectedSticker = this.items.get(position);
-            com.bumptech.glide.Glide.with(Edit_Square_Activity.this).load(Edit_Square_Activity.this.selectedSticker.size).into(viewHolder.imageView);
+            com.bumptech.glide.Glide.with(Edit_Square_Activity.this).load(Edit_Square_Activity.this.selectedSticker.resId).into(viewHolder.imageView);
             viewHolder.imageView.setOnClickListener(new SquareSelectListener(this, position));
         }
 
@@ -778,7 +778,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
             Edit_Square_Activity.StickerAdapter.StickerViewHolder viewHolder = (Edit_Square_Activity.StickerAdapter.StickerViewHolder) holder;
             // Same as in FrameAdapter: this holds the last bound item, not the clicked one.
             Edit_Square_Activity.this.selectedSticker = this.items.get(position);
-            com.bumptech.glide.Glide.with(Edit_Square_Activity.this).load(Edit_Square_Activity.this.selectedSticker.size).into(viewHolder.imageView);
+            com.bumptech.glide.Glide.with(Edit_Square_Activity.this).load(Edit_Square_Activity.this.selectedSticker.resId).into(viewHolder.imageView);
             viewHolder.imageView.setOnClickListener(new EditSquareItemClickListener(this, position));
         }
 
