@@ -1,9 +1,11 @@
 package com.valrelin.melmelio;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -115,7 +117,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 }
-            } else if (requestCode == UCrop.REQUEST_CROP || requestCode == UCrop.REQUEST_CROP) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 try {
                     this.handleCropResult(data);
                 } catch (Exception e) {
@@ -238,7 +240,6 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
         String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/picFolder/";
         (new File(folderPath)).mkdirs();
         this.screenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
-        this.getWindowManager().getDefaultDisplay().getHeight();
         // AppConstants.selectedPosition must be a valid index into frameResIds, otherwise this throws
         // before the screen is built.
         frameImage.setImageResource(AppConstants.frameResIds[AppConstants.selectedPosition]);
@@ -276,7 +277,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                 // Worked sizes: a 720 x 720 cache goes to the last branch and becomes 1000 x 1000.
                 // A 600 x 800 cache has ratio 0.75 and becomes 750 x 1000. A 1080 x 1080 cache is
                 // kept at 1080 x 1080.
-                float ratio = (float)drawingCache.getWidth() / (float)drawingCache.getHeight();
+                float ratio = (float)drawingCache.getWidth() / drawingCache.getHeight();
                 // scale up so the shorter side reaches at least 1000 px
                 int targetWidth = 1000;
                 int targetHeight;
@@ -291,7 +292,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                 }
 
                 Matrix matrix = new Matrix();
-                matrix.postScale((float)targetWidth / (float)drawingCache.getWidth(), (float)targetHeight / (float)drawingCache.getHeight());
+                matrix.postScale((float)targetWidth / drawingCache.getWidth(), (float)targetHeight / drawingCache.getHeight());
                 // The scaled result is also kept in AppConstants.sharedBitmap so later screens can
                 // reach it without reading the file back.
                 Bitmap scaledBitmap = AppConstants.sharedBitmap = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true);
@@ -299,8 +300,8 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                 Edit_Square_Activity activity = Edit_Square_Activity.this;
                 String appName = activity.getResources().getString(R.string.app_name);
                 File outputFile;
-                if (Environment.getExternalStorageState().equals("mounted")) {
-                    File folder = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append(File.separator).append(activity.getResources().getString(R.string.app_name)).toString());
+                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                    File folder = new File(Environment.getExternalStorageDirectory() + File.separator + appName);
                     if (!folder.exists()) {
                         folder.mkdirs();
                     }
@@ -325,13 +326,12 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
 
                 // The broadcast asks the media scanner to index the new file so it appears in
                 // gallery apps.
-                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(outputFile)));
+                activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outputFile)));
                 activity.savedImagePath = outputFile.getAbsolutePath();
                 Intent intent = new Intent(Edit_Square_Activity.this, Save_Photo_Activity.class);
                 // Save_Photo_Activity receives the file path under the "ImagePath" key.
                 intent.putExtra("ImagePath", Edit_Square_Activity.this.savedImagePath);
                 Edit_Square_Activity.this.startActivity(intent);
-                activity = Edit_Square_Activity.this;
                 // The interstitial is shown only after the next screen has been started, and only
                 // when interstitialAd.isLoaded() returns true.
                 if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
@@ -347,16 +347,16 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // With storage access available, the picker is launched and the method returns. If
                 // launching throws, the code falls through to the permission flow below.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     try {
-                        Intent contentIntent = new Intent("android.intent.action.GET_CONTENT").setType("image/*")
-                                .addCategory("android.intent.category.OPENABLE");
-                        if (sdkVersion >= 19) {
-                            contentIntent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
+                        Intent contentIntent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                                .addCategory(Intent.CATEGORY_OPENABLE);
+                        if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
+                            contentIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png"});
                         }
                         // The result comes back to onActivityResult under pickRequestCode, which
                         // then starts the crop.
-                        activity.startActivityForResult(new Intent("android.intent.action.PICK",
+                        activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), activity.pickRequestCode);
                         return;
                     } catch (Exception e) {
@@ -367,12 +367,11 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                 String rationale = activity.getString(R.string.permission_read_storage_rationale);
                 // shouldShowRequestPermissionRationale exists only from API 23, so older versions
                 // go straight to the direct request.
-                if (sdkVersion >= 23 ? activity.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")
-                        : false) {
+                if (sdkVersion >= Build.VERSION_CODES.M && activity.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     String title = activity.getString(R.string.permission_title_rationale);
                     // Both the rationale dialog's Ok action and the direct request use request
                     // code 101.
-                    PermissionRequestListener permissionListener = new PermissionRequestListener(activity, "android.permission.READ_EXTERNAL_STORAGE", 101);
+                    PermissionRequestListener permissionListener = new PermissionRequestListener(activity, Manifest.permission.READ_EXTERNAL_STORAGE, 101);
                     androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     dialogBuilder.setTitle(title);
                     dialogBuilder.setMessage(rationale);
@@ -384,7 +383,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                     // dismiss it when the screen stops.
                     activity.dialog = alertDialog;
                 } else {
-                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
                 }
             }
         });
@@ -541,13 +540,12 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                     bundle.putInt("he", BitmapHolder.dpToPx(activity, 200));
                     bundle.putString("text", "");
                     bundle.putString("fontName", "");
-                    // -1 and -16777216 are the ARGB ints for opaque white and opaque black.
-                    bundle.putInt("tColor", -1);
+                    bundle.putInt("tColor", Color.WHITE);
                     bundle.putInt("tAlpha", 100);
-                    bundle.putInt("shadowColor", -16777216);
+                    bundle.putInt("shadowColor", Color.BLACK);
                     bundle.putInt("shadowProg", 5);
                     bundle.putInt("bgDrawable", 0);
-                    bundle.putInt("bgColor", -16777216);
+                    bundle.putInt("bgColor", Color.BLACK);
                     bundle.putInt("bgAlpha", 0);
                     bundle.putFloat("rotation", 0.0F);
                     // The "view" extra tells Text_Activity which screen launched it.
@@ -594,7 +592,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
     }
     public final void handleCropResult(Intent data) {
         // The Uri is read from the same extra key that startCrop used for the destination.
-        Uri outputUri = (Uri)data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        Uri outputUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
         if (outputUri == null) {
             Toast.makeText(this, R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
         } else {
@@ -630,7 +628,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                 // gets 0.54, and an 800 x 600 image keeps 1.0.
                 if(imageWidth<imageHeight) {
                     if (imageHeight > screenWidth) {
-                        scale = (float) screenWidth / ((float) imageHeight * 1.0f);
+                        scale = (float) screenWidth / imageHeight;
 
                         Log.d("test", " if width " + screenWidth + " imageHeight " + imageHeight + " scale " + scale);
                     }
@@ -638,7 +636,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
                 else
                 if(imageWidth>screenWidth)
                 {
-                    scale = (float)screenWidth/((float)imageWidth*1.0f);
+                    scale = (float)screenWidth/imageWidth;
 
                     Log.d("test", " else width " + screenWidth + " imageWidth " + imageWidth + " scale " + scale);
 
@@ -655,7 +653,7 @@ public class Edit_Square_Activity extends DismissOnStopDialogFragment implements
             // The photo is handed to the new screen through static fields rather than intent
             // extras. Target sizes are truncated by the int casts: for example, 1200 x 1600 at
             // scale 0.675 gives 810 x 1080.
-            BitmapHolder.placeholderBitmap = sourceBitmap = EditorUtils.decodeScaledBitmap(this, outputUri, (int)((float)imageWidth * scale), (int)((float)imageHeight * scale));
+            BitmapHolder.placeholderBitmap = sourceBitmap = EditorUtils.decodeScaledBitmap(this, outputUri, (int)(imageWidth * scale), (int)(imageHeight * scale));
             // A fresh instance of this activity is started to show the cropped photo. The current
             // instance is not finished here and stays on the back stack.
             Intent intent = new Intent(getApplicationContext(), Edit_Square_Activity.class);
