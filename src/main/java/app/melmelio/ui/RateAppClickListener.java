@@ -18,7 +18,7 @@ public class RateAppClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.melmelio");
-        activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         Context applicationContext = activity.getApplicationContext();
         // Created on first use with the application context, which outlives this activity.
         if (AppPrefs.instance == null) {

@@ -81,13 +81,12 @@ public class AddTextActivity extends AppCompatActivity {
         setContentView(R.layout.activity_add_text);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(null);
 
         ActionBar abar = getSupportActionBar();
         abar.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             abar.setElevation(25f);
         }
         // Transparent window background, so the window itself paints nothing behind the layout.
@@ -190,9 +189,8 @@ public class AddTextActivity extends AppCompatActivity {
                 try{
                     InputMethodManager imm = (InputMethodManager) getSystemService(
                             INPUT_METHOD_SERVICE);
-                    // 2 is InputMethodManager.SHOW_FORCED. Both panels close so the keyboard has
-                    // the space.
-                    imm.showSoftInput(editText, 2);
+                    // Both panels close so the keyboard has the space.
+                    imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                     fontPanel.setVisibility(View.GONE);
                     colorPanel.setVisibility(View.GONE);
 

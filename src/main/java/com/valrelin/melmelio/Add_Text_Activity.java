@@ -189,7 +189,6 @@ public class Add_Text_Activity extends Activity{
 				// Sharing always reuses one fixed file name, so each share replaces the previous
 				// image.
 				myPath1 = new File(mFolder1, s1 + ".png");
-				String filePath = myPath1.getPath();
 				if (myPath1.exists()) {
 					myPath1.delete();
 				}
