@@ -24,7 +24,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         super(itemView);
 
         //Set the listener on each row
-        itemView.setOnClickListener((View.OnClickListener) this);
+        itemView.setOnClickListener(this);
         // Each holder starts the editor from the context of its own row.
         context = itemView.getContext();
 
@@ -44,9 +44,9 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         } else {
             AppConstants.selectedPosition = getLayoutPosition();
         }
-        Intent shareIntent = new Intent(context, Edit_Square_Activity.class);
+        Intent editIntent = new Intent(context, Edit_Square_Activity.class);
         // If Edit_Square_Activity is already in the task, the activities above it are cleared.
-        shareIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        context.startActivity(shareIntent);
+        editIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(editIntent);
     }
 }

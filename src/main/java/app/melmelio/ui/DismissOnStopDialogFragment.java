@@ -4,7 +4,7 @@ public class DismissOnStopDialogFragment extends androidx.appcompat.app.AppCompa
     public androidx.appcompat.app.AlertDialog dialog;
 
     /**
-     * Dismisses the dialog when the fragment stops; the field may never be assigned, so null is
+     * Dismisses the dialog when the screen stops; the field may never be assigned, so null is
      * checked.
      */
     @Override

@@ -46,13 +46,13 @@ public class EditSquareItemClickListener implements View.OnClickListener {
             componentInfo.rotation = 0.0f;
             componentInfo.resId = stc;
             componentInfo.resType = "res";
-            ComponentView textInfo = new ComponentView(activity);
-            textInfo.setComponentInfo(componentInfo);
-            activity.stickerLayer.addView(textInfo);
+            ComponentView componentView = new ComponentView(activity);
+            componentView.setComponentInfo(componentInfo);
+            activity.stickerLayer.addView(componentView);
             // The activity receives the new sticker's events; the border starts hidden so only
             // this sticker is shown unselected.
-            textInfo.listener = activity;
-            textInfo.setBorderVisibility(false);
+            componentView.listener = activity;
+            componentView.setBorderVisibility(false);
         }catch(OutOfMemoryError e){
             e.printStackTrace();
         }catch(ArrayIndexOutOfBoundsException e){
