@@ -1,6 +1,8 @@
 package com.valrelin.melmelio;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -52,8 +54,8 @@ public class Main_Activity extends DismissOnStopDialogFragment {
                 startActivity(new Intent(Main_Activity.this, My_Creation_Grid_Activity.class));
             }
         });
-        String permission = "android.permission.READ_EXTERNAL_STORAGE";
-        if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+        String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 dialog = new AlertDialog.Builder(this)
                         .setTitle(R.string.permission_title_rationale)
